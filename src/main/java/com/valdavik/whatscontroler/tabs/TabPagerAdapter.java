@@ -1,0 +1,67 @@
+package com.valdavik.whatscontroler.tabs;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n;
+import androidx.fragment.app.v;
+
+/**
+ * Adapter for Fragments inside TabLayout
+ */
+
+public class TabPagerAdapter extends v {
+
+    private String category;
+    private String cacheDir,downloadDir;
+    /**
+     * c is the category; both folders are used as given and may be null.
+     */
+    TabPagerAdapter(n fm,String c,String cacheDir,String downloadDir) {
+        super(fm);
+        category = c;
+        this.cacheDir = cacheDir;
+        this.downloadDir = downloadDir;
+    }
+
+
+    @Override
+    public Fragment p(int position) {
+        String folder;
+        switch (category) {
+            case "STATUS":
+                folder = position==1?downloadDir: cacheDir;
+                return FilesFragment.newInstance("STATUS", folder);
+        }
+        // For other categories, position 0 is the cache folder and every other position the
+        // download folder.
+        switch (position) {
+            case 0:
+                folder = cacheDir;
+                break;
+            case 1:
+            default:
+                folder =  downloadDir;
+                break;
+        }
+        // Every fragment is created with category "STATUS", whatever this adapter's category is.
+        return FilesFragment.newInstance("STATUS", folder);
+    }
+
+    @Override
+    public int c() {
+        return 2;
+    }
+
+    @Override
+    public CharSequence e(int position) {
+        switch (position){
+            case 0:
+                return "Cache Files";
+            case 1:
+                return "Download Files";
+            // Positions beyond the two tabs get an empty title.
+            default: return "";
+        }
+
+
+    }
+}
