@@ -8,14 +8,14 @@ import androidx.fragment.app.v;
  * Adapter for Fragments inside TabLayout
  */
 
-public class TabPagerAdapter extends v {
+public class CategoryPagerAdapter extends v {
 
     private String category;
     private String cacheDir,downloadDir;
     /**
      * c is the category; both folders are used as given and may be null.
      */
-    TabPagerAdapter(n fm,String c,String cacheDir,String downloadDir) {
+    CategoryPagerAdapter(n fm,String c,String cacheDir,String downloadDir) {
         super(fm);
         category = c;
         this.cacheDir = cacheDir;
