@@ -5,12 +5,14 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.valdavik.whatscontroler.tabs.TabLayoutActivity;
 
 /**
  * The launcher: lists the media categories and opens the one tapped in TabLayoutActivity.
  */
-public class MainActivity extends androidx.appcompat.app.c_2 {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(final Bundle bundle) {

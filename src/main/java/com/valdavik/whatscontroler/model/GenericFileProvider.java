@@ -1,9 +1,9 @@
 package com.valdavik.whatscontroler.model;
 
-import c.h.j.b_2;
+import androidx.core.content.FileProvider;
 
 /**
- * Adds nothing to b_2; exists only so it can be named as its own class.
+ * Adds nothing to FileProvider; exists only so it can be named as its own class.
  */
-public class GenericFileProvider extends b_2 {
+public class GenericFileProvider extends FileProvider {
 }

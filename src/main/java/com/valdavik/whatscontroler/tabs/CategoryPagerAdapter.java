@@ -1,21 +1,21 @@
 package com.valdavik.whatscontroler.tabs;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Adapter for Fragments inside TabLayout
  */
 
-public class CategoryPagerAdapter extends v {
+public class CategoryPagerAdapter extends FragmentPagerAdapter {
 
     private String category;
     private String cacheDir,downloadDir;
     /**
      * c is the category; both folders are used as given and may be null.
      */
-    CategoryPagerAdapter(n fm,String c,String cacheDir,String downloadDir) {
+    CategoryPagerAdapter(FragmentManager fm,String c,String cacheDir,String downloadDir) {
         super(fm);
         category = c;
         this.cacheDir = cacheDir;
@@ -24,7 +24,7 @@ public class CategoryPagerAdapter extends v {
 
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         String folder;
         switch (category) {
             case "STATUS":
@@ -47,12 +47,12 @@ public class CategoryPagerAdapter extends v {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position){
             case 0:
                 return "Cache Files";

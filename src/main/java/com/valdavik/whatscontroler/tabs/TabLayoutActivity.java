@@ -14,12 +14,13 @@ import android.view.View;
 import android.widget.Scroller;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.MenuCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import c.h.s.i;
-
-import cn.pedant.SweetAlert.k;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.valdavik.whatscontroler.CheckRecentRun;
 import com.valdavik.whatscontroler.R;
@@ -29,7 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Opens one media category in two tabs, chosen by the "category" extra.
  */
-public class TabLayoutActivity extends androidx.appcompat.app.c_2 {
+public class TabLayoutActivity extends AppCompatActivity {
     private SharedPreferences prefs = null;
     private SharedPreferences.Editor prefsEditor = null;
     String category;
@@ -41,17 +42,16 @@ public class TabLayoutActivity extends androidx.appcompat.app.c_2 {
     }
 
     public void showRateDialog() {
-        // The 4 passed here selects the dialog style used by k.
-        final k rateDialog = new k(this, 4);
-        rateDialog.u(R.string.app_name);
-        rateDialog.p("Please install and rate App. Thanks for your feed back! ");
-        rateDialog.o("RATE US!");
-        rateDialog.q(R.drawable.logo);
-        rateDialog.n(new k.c_2() {
+        final SweetAlertDialog rateDialog = new SweetAlertDialog(this, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
+        rateDialog.setTitleText(R.string.app_name);
+        rateDialog.setContentText("Please install and rate App. Thanks for your feed back! ");
+        rateDialog.setConfirmText("RATE US!");
+        rateDialog.setCustomImage(R.drawable.logo);
+        rateDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
             @Override
-            public void a(k dialog) {
-                dialog.g();
+            public void onClick(SweetAlertDialog dialog) {
+                dialog.dismissWithAnimation();
                 try {
                     // Tries the store app first and falls back to the web page when no activity
                     // handles the market URI.
@@ -61,10 +61,10 @@ public class TabLayoutActivity extends androidx.appcompat.app.c_2 {
                 }
             }
         });
-        rateDialog.k("LATER", new k.c_2() {
+        rateDialog.setCancelButton("LATER", new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void a(k dialog) {
-                dialog.g();
+            public void onClick(SweetAlertDialog dialog) {
+                dialog.dismissWithAnimation();
             }
         });
         rateDialog.show();
@@ -149,40 +149,40 @@ public class TabLayoutActivity extends androidx.appcompat.app.c_2 {
         // to the same name.
         switch (categoryIndex) {
             case 0: {
-                pagerAdapter = new CategoryPagerAdapter(this.z(), "IMAGES", StoragePaths.imagesCacheDir, StoragePaths.imagesDownloadDir);
+                pagerAdapter = new CategoryPagerAdapter(this.getSupportFragmentManager(), "IMAGES", StoragePaths.imagesCacheDir, StoragePaths.imagesDownloadDir);
                 break;
             }
             case 1: {
-                pagerAdapter = new CategoryPagerAdapter(this.z(), "ALL DOCUMENTS", StoragePaths.documentsCacheDir, StoragePaths.documentsDownloadDir);
+                pagerAdapter = new CategoryPagerAdapter(this.getSupportFragmentManager(), "ALL DOCUMENTS", StoragePaths.documentsCacheDir, StoragePaths.documentsDownloadDir);
                 break;
             }
             case 2: {
-                pagerAdapter = new CategoryPagerAdapter(this.z(), "VIDEOS", StoragePaths.videosCacheDir, StoragePaths.videosDownloadDir);
+                pagerAdapter = new CategoryPagerAdapter(this.getSupportFragmentManager(), "VIDEOS", StoragePaths.videosCacheDir, StoragePaths.videosDownloadDir);
                 break;
             }
             case 3: {
-                pagerAdapter = new CategoryPagerAdapter(this.z(), "AUDIOS", StoragePaths.audiosCacheDir, StoragePaths.audiosDownloadDir);
+                pagerAdapter = new CategoryPagerAdapter(this.getSupportFragmentManager(), "AUDIOS", StoragePaths.audiosCacheDir, StoragePaths.audiosDownloadDir);
                 break;
             }
             case 4: {
-                pagerAdapter = new CategoryPagerAdapter(this.z(), "GIF", StoragePaths.gifCacheDir, StoragePaths.gifDownloadDir);
+                pagerAdapter = new CategoryPagerAdapter(this.getSupportFragmentManager(), "GIF", StoragePaths.gifCacheDir, StoragePaths.gifDownloadDir);
                 break;
             }
             case 5: {
-                pagerAdapter = new CategoryPagerAdapter(this.z(), "WALLPAPERS", StoragePaths.wallpapersCacheDir, StoragePaths.wallpapersDownloadDir);
+                pagerAdapter = new CategoryPagerAdapter(this.getSupportFragmentManager(), "WALLPAPERS", StoragePaths.wallpapersCacheDir, StoragePaths.wallpapersDownloadDir);
                 break;
             }
             case 6: {
-                pagerAdapter = new CategoryPagerAdapter(this.z(), "VOICE", StoragePaths.voiceCacheDir, StoragePaths.voiceDownloadDir);
+                pagerAdapter = new CategoryPagerAdapter(this.getSupportFragmentManager(), "VOICE", StoragePaths.voiceCacheDir, StoragePaths.voiceDownloadDir);
                 break;
             }
             case 7: {
-                pagerAdapter = new CategoryPagerAdapter(this.z(), "STATUS", StoragePaths.statusCacheDir, StoragePaths.statusDownloadDir);
+                pagerAdapter = new CategoryPagerAdapter(this.getSupportFragmentManager(), "STATUS", StoragePaths.statusCacheDir, StoragePaths.statusDownloadDir);
                 break;
             }
             default: {
                 // stringExtra may be null if "pathname" was not passed.
-                pagerAdapter = new CategoryPagerAdapter(this.z(), "OTHERS", stringExtra, stringExtra);
+                pagerAdapter = new CategoryPagerAdapter(this.getSupportFragmentManager(), "OTHERS", stringExtra, stringExtra);
                 break;
             }
         }
@@ -194,20 +194,18 @@ public class TabLayoutActivity extends androidx.appcompat.app.c_2 {
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
         this.getMenuInflater().inflate(R.menu.menu_main, menu);
-        final a actionBar = this.I();
         // Zero elevation removes the action bar shadow.
-        actionBar.t(0.0f);
-        // 16 is the flag for showing a custom view.
-        this.I().s(16);
-        this.I().q(R.layout.actionbar);
+        this.getSupportActionBar().setElevation(0.0f);
+        this.getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        this.getSupportActionBar().setCustomView(R.layout.actionbar);
         // action_bar_title only exists after the custom layout above is applied, so this lookup
-        // must stay after q().
+        // must stay after setCustomView().
         final TextView textView = (TextView) this.findViewById(R.id.action_bar_title);
         Log.d("MainActivity", "catagory= " + category);
         // Shows the raw category name, which may be null.
         textView.setText(category);
         // Lets menu items show their icons.
-        i.a(menu, true);
+        MenuCompat.setGroupDividerEnabled(menu, true);
         return true;
     }
 
@@ -218,19 +216,19 @@ public class TabLayoutActivity extends androidx.appcompat.app.c_2 {
                 return super.onOptionsItemSelected(menuItem);
             }
             case R.id.privacy: {
-                final androidx.appcompat.app.b_2.a builder = new androidx.appcompat.app.b_2.a(this);
-                builder.o("PRIVACY POLICY");
-                builder.h(R.string.privacy_message);
-                builder.l(android.R.string.yes, new DialogInterface.OnClickListener() {
+                final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("PRIVACY POLICY");
+                builder.setMessage(R.string.privacy_message);
+                builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialogInterface, final int which) {
                         dialogInterface.dismiss();
                     }
                 });
-                builder.f(R.drawable.ic_info_black_24dp);
-                // p() builds and shows the dialog, so the message view already exists for the
+                builder.setIcon(R.drawable.ic_info_black_24dp);
+                // show() builds and shows the dialog, so the message view already exists for the
                 // lookup.
-                final TextView messageView = (TextView) builder.p().findViewById(android.R.id.message);
+                final TextView messageView = (TextView) builder.show().findViewById(android.R.id.message);
                 messageView.setScroller(new Scroller(this));
                 messageView.setVerticalScrollBarEnabled(true);
                 // The scroll setup lets a long policy text scroll inside the dialog.
