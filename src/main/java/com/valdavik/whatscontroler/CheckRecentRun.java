@@ -22,8 +22,7 @@ public class CheckRecentRun extends Service {
 
     @Override
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
-        // Mode 0 is private mode, as in TabLayoutActivity.
-        final SharedPreferences prefs = getSharedPreferences("PrefsFile", 0);
+        final SharedPreferences prefs = getSharedPreferences("PrefsFile", MODE_PRIVATE);
         final long now = System.currentTimeMillis();
         if (prefs.getBoolean("enabled", false) && prefs.getLong("lastRun", now) < now - DELAY) {
             sendNotification();

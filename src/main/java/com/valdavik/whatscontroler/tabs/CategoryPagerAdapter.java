@@ -13,11 +13,11 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
     private String category;
     private String cacheDir,downloadDir;
     /**
-     * c is the category; both folders are used as given and may be null.
+     * Both folders are used as given and may be null.
      */
-    CategoryPagerAdapter(FragmentManager fm,String c,String cacheDir,String downloadDir) {
+    CategoryPagerAdapter(FragmentManager fm,String category,String cacheDir,String downloadDir) {
         super(fm);
-        category = c;
+        this.category = category;
         this.cacheDir = cacheDir;
         this.downloadDir = downloadDir;
     }

@@ -98,9 +98,8 @@ public class TabLayoutActivity extends AppCompatActivity {
         final TabLayout tabLayout = (TabLayout) this.findViewById(R.id.tabs);
         final ViewPager viewPager = (ViewPager) this.findViewById(R.id.viewpager);
         category = this.getIntent().getStringExtra("category");
-        final String stringExtra = this.getIntent().getStringExtra("pathname");
-        // Mode 0 is private mode.
-        this.prefs = this.getSharedPreferences("PrefsFile", 0);
+        final String pathname = this.getIntent().getStringExtra("pathname");
+        this.prefs = this.getSharedPreferences("PrefsFile", MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         // A missing "lastRun" marks the first launch, which also turns notifications on; later
         // launches only refresh the timestamp.
@@ -181,8 +180,8 @@ public class TabLayoutActivity extends AppCompatActivity {
                 break;
             }
             default: {
-                // stringExtra may be null if "pathname" was not passed.
-                pagerAdapter = new CategoryPagerAdapter(this.getSupportFragmentManager(), "OTHERS", stringExtra, stringExtra);
+                // pathname may be null if the "pathname" extra was not passed.
+                pagerAdapter = new CategoryPagerAdapter(this.getSupportFragmentManager(), "OTHERS", pathname, pathname);
                 break;
             }
         }
@@ -228,7 +227,7 @@ public class TabLayoutActivity extends AppCompatActivity {
                 builder.setIcon(R.drawable.ic_info_black_24dp);
                 // show() builds and shows the dialog, so the message view already exists for the
                 // lookup.
-                final TextView messageView = (TextView) builder.show().findViewById(android.R.id.message);
+                final TextView messageView = builder.show().findViewById(android.R.id.message);
                 messageView.setScroller(new Scroller(this));
                 messageView.setVerticalScrollBarEnabled(true);
                 // The scroll setup lets a long policy text scroll inside the dialog.
