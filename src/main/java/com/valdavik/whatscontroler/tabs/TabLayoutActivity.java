@@ -193,17 +193,18 @@ public class TabLayoutActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
         this.getMenuInflater().inflate(R.menu.menu_main, menu);
+        final ActionBar actionBar = this.getSupportActionBar();
         // Zero elevation removes the action bar shadow.
-        this.getSupportActionBar().setElevation(0.0f);
-        this.getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        this.getSupportActionBar().setCustomView(R.layout.actionbar);
+        actionBar.setElevation(0.0f);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setCustomView(R.layout.actionbar);
         // action_bar_title only exists after the custom layout above is applied, so this lookup
         // must stay after setCustomView().
         final TextView textView = (TextView) this.findViewById(R.id.action_bar_title);
         Log.d("MainActivity", "catagory= " + category);
         // Shows the raw category name, which may be null.
         textView.setText(category);
-        // Lets menu items show their icons.
+        // Draws dividers between menu groups.
         MenuCompat.setGroupDividerEnabled(menu, true);
         return true;
     }
